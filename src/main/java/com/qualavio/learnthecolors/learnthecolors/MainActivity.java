@@ -80,11 +80,15 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // If the check fails, textToSpeech is never created and onClick, which uses it, would meet
-        // a null engine.
+        // If the check fails, textToSpeech is never created and onClick, which uses it, does
+        // nothing.
         if (requestCode == MY_DATA_CHECK_CODE) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-                // Data checked, therefore, text-to-speech can be instantiated
+                // Data checked, therefore, text-to-speech can be instantiated; the engine of an
+                // earlier start is shut down first
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(this, this);
 
             } else {
@@ -116,6 +120,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     }
 
     public void onClick(View view) {
+        if (textToSpeech == null) {
+            return;
+        }
         textToSpeech.stop();
         Button btn = (Button) view;
         textViewString = colorTextView.getText().toString();
@@ -146,7 +153,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             correctSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    correctSound.reset();
+                    correctSound.release();
                     sayPhrase(textViewString);
                 }
 
@@ -160,7 +167,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
     public void sayPhrase(String phraseToSpeak) {
         // Picks which speak overload to use by API level.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT < 21) {
             textToSpeech.speak(phraseToSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
         else {

@@ -127,13 +127,13 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * New players are created on every tap and the earlier ones are only reset, never released.
+     * New players are created on every tap, after the earlier ones are released.
      */
     @Override
     public void onClick(View view) {
         // Stops any track still playing before a new one is mapped.
         Button btn = (Button) view;
-        // Stops any already playing color tracks
+        // Stops and releases the earlier color tracks
         stopMusic();
         // Reinitializes the media player after having played a track
         createMusic();
@@ -181,17 +181,15 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * Only tracks that are playing are reset, and a reset player cannot start again until
-     * prepared, which is why onClick rebuilds all of them.
+     * Every track is released, and a released player cannot start again, which is why onClick
+     * rebuilds all of them.
      */
     public void stopMusic() {
         Iterator it = colorTracks.entrySet().iterator();
         while (it.hasNext()) {
             HashMap.Entry pair = (HashMap.Entry) it.next();
             MediaPlayer track = (MediaPlayer) pair.getValue();
-            if (track.isPlaying() == true) {
-                track.reset();
-            }
+            track.release();
         }
     }
 
@@ -209,8 +207,11 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
     }
 
     public void sayColorName(String colorString) {
-        // Same API-level split as the quiz screen.
-        if (Build.VERSION.SDK_INT >= 11) {
+        // Same API-level split as the quiz screen; nothing is said before the engine exists.
+        if (textToSpeech == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < 21) {
             textToSpeech.speak(colorString, TextToSpeech.QUEUE_FLUSH, null);
         } else {
             textToSpeech.speak(colorString, TextToSpeech.QUEUE_FLUSH, null, null);

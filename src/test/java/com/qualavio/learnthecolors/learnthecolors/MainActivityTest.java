@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -61,12 +62,14 @@ public class MainActivityTest {
         assertEquals(word, colorText.getText().toString());
 
         tileFor(quiz, word, true).performClick();
-        assertTrue(TtsHost.lastPlayerOf(players, R.raw.correct).isPlaying());
+        MediaPlayer correctSound = TtsHost.lastPlayerOf(players, R.raw.correct);
+        assertTrue(correctSound.isPlaying());
         String next = colorText.getText().toString();
         assertNotEquals(word, next);
         assertNotNull(tileFor(quiz, next, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TtsHost.SOUND_MILLIS));
         assertEquals(next, speech.getLastSpokenText());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(correctSound).getState());
     }
 
     @Test
@@ -75,5 +78,7 @@ public class MainActivityTest {
         TtsHost.answerDataCheck(quiz, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA,
                 shadowOf(quiz).getNextStartedActivity().getAction());
+        // With no speech engine a tap does nothing.
+        quiz.findViewById(R.id.red_button).performClick();
     }
 }
