@@ -167,7 +167,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
     public void sayPhrase(String phraseToSpeak) {
         // Picks which speak overload to use by API level.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(phraseToSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
         else {

@@ -211,7 +211,7 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
         if (textToSpeech == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(colorString, TextToSpeech.QUEUE_FLUSH, null);
         } else {
             textToSpeech.speak(colorString, TextToSpeech.QUEUE_FLUSH, null, null);
