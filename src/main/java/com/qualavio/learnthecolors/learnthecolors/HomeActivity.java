@@ -32,9 +32,9 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home_screen_ads);
-        go_to_play = (Button) findViewById(R.id.play_button);
-        go_to_practice = (Button) findViewById(R.id.practice_button);
-        go_to_settings = (Button) findViewById(R.id.settings_button);
+        go_to_play = findViewById(R.id.play_button);
+        go_to_practice = findViewById(R.id.practice_button);
+        go_to_settings = findViewById(R.id.settings_button);
         load_play = new Intent(this, MainActivity.class);
         load_practice = new Intent(this, PracticeActivity.class);
 

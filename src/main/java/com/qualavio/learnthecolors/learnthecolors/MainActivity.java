@@ -65,11 +65,11 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             language = "english";
         }
         colorsUsed = colorInfo.getDefaultColors();
-        colorTextView = (TextView) findViewById(R.id.color_text);
+        colorTextView = findViewById(R.id.color_text);
 
         loadBannerAd();
         resources = this.getResources();
-        TextView tv = (TextView) findViewById(R.id.color_text);
+        TextView tv = findViewById(R.id.color_text);
 
         // checks for TTS data
         Intent checkTTSIntent = new Intent();
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
      */
     public void loadBannerAd() {
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -65,7 +65,7 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
         setContentView(R.layout.activity_main_activity_ads);
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -75,7 +75,7 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
         }
         colorInfo = new ColorInfo();
         Resources resources = this.getResources();
-        TextView tv = (TextView) findViewById(R.id.color_text);
+        TextView tv = findViewById(R.id.color_text);
 
         // Shows the press prompt until a tile is tapped; a language without a prompt leaves the
         // text null.
@@ -140,7 +140,7 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
         // Sets the media player with the song respective to the tile
         setMusic();
         // Displays the respective tile's color name
-        TextView textDisplay = (TextView) findViewById(R.id.color_text);
+        TextView textDisplay = findViewById(R.id.color_text);
         // The button label, lowercased, builds the lookup key, so labels must match the color
         // names in ColorInfo.
         textDisplay.setText(colorInfo.getColorWord(language + btn.getText().toString().toLowerCase()));

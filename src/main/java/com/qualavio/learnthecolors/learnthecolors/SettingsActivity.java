@@ -26,7 +26,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         settings = getSharedPreferences(languagePreferences, Context.MODE_PRIVATE);
 
-        languages = (RadioGroup)findViewById(R.id.languageSettings);
+        languages = findViewById(R.id.languageSettings);
         language = settings.getString("language", null);
         // Only English, French, Spanish and German have radio buttons, so a stored language
         // outside these leaves no button checked.
@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
         else if (language.equals("german")) languages.check(R.id.german);
 
         // Is null when no button is checked, since findViewById gets -1.
-        checkedButton = (RadioButton) languages.findViewById(languages.getCheckedRadioButtonId());
+        checkedButton = languages.findViewById(languages.getCheckedRadioButtonId());
         languages.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                 // A button other than the four listed keeps the previous language, which is then
                 // saved again.
-                RadioButton checkedRadioButton = (RadioButton)radioGroup.findViewById(i);
+                RadioButton checkedRadioButton = radioGroup.findViewById(i);
                 if (checkedRadioButton == radioGroup.findViewById(R.id.english)) language = "english";
                 else if (checkedRadioButton == radioGroup.findViewById(R.id.french)) language = "french";
                 else if (checkedRadioButton == radioGroup.findViewById(R.id.spanish)) language = "spanish";
