@@ -69,7 +69,6 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
         loadBannerAd();
         resources = this.getResources();
-        TextView tv = findViewById(R.id.color_text);
 
         // checks for TTS data
         Intent checkTTSIntent = new Intent();

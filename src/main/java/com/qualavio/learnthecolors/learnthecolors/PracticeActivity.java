@@ -3,7 +3,6 @@ package com.qualavio.learnthecolors.learnthecolors;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -74,7 +73,6 @@ public class PracticeActivity extends Activity implements View.OnClickListener, 
             language = "english";
         }
         colorInfo = new ColorInfo();
-        Resources resources = this.getResources();
         TextView tv = findViewById(R.id.color_text);
 
         // Shows the press prompt until a tile is tapped; a language without a prompt leaves the
